@@ -1,0 +1,7 @@
+package app.quabelio.tasks;
+
+public enum AttackStyle {
+    MELEE,
+    RANGE,
+    MAGIC
+}
