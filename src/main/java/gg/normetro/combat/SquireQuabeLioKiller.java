@@ -22,7 +22,7 @@ import net.unethicalite.api.plugins.LoopedPlugin;
 
 public class SquireQuabeLioKiller extends LoopedPlugin {
 
-    /** The loot kinds counted, in the order of d(), e(), f() and g(). */
+    /** The loot kinds counted, in the order of their getters below. */
     private static final String[] LOOT = {"Dragon bones", "Blue dragonhide", "Blue dragon scale", "Ensouled dragon head"};
 
     @Inject
@@ -99,22 +99,22 @@ public class SquireQuabeLioKiller extends LoopedPlugin {
     }
 
     /** Dragon bones looted since start. */
-    public int d() {
+    public int getBonesLooted() {
         return looted[0];
     }
 
     /** Blue dragonhides looted since start. */
-    public int e() {
+    public int getHidesLooted() {
         return looted[1];
     }
 
     /** Blue dragon scales looted since start. */
-    public int f() {
+    public int getScalesLooted() {
         return looted[2];
     }
 
     /** Ensouled dragon heads looted since start. */
-    public int g() {
+    public int getEnsouledLooted() {
         return looted[3];
     }
 }

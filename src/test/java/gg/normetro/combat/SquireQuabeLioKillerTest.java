@@ -196,7 +196,8 @@ public class SquireQuabeLioKillerTest {
         loop();
         Inventory.items.add(new Item("Blue dragonhide", "Drop"));
         loop();
-        assertEquals(List.of(2, 1, 0, 1), List.of(plugin.d(), plugin.e(), plugin.f(), plugin.g()));
+        assertEquals(List.of(2, 1, 0, 1), List.of(plugin.getBonesLooted(), plugin.getHidesLooted(),
+                plugin.getScalesLooted(), plugin.getEnsouledLooted()));
     }
 
     @Test

@@ -75,19 +75,19 @@ public class InfoBox extends OverlayPanel {
 
         if (config.lootBones()) {
             panelComponent.getChildren().add(LineComponent.builder()
-                    .left(labels[constants[5]]).right(lootTracker.d() + "" + perHour(lootTracker.d()) + "").build());
+                    .left(labels[constants[5]]).right(lootTracker.getBonesLooted() + "" + perHour(lootTracker.getBonesLooted()) + "").build());
         }
         if (config.lootHides()) {
             panelComponent.getChildren().add(LineComponent.builder()
-                    .left(labels[constants[6]]).right(lootTracker.e() + "" + perHour(lootTracker.e()) + "").build());
+                    .left(labels[constants[6]]).right(lootTracker.getHidesLooted() + "" + perHour(lootTracker.getHidesLooted()) + "").build());
         }
         if (config.lootScales()) {
             panelComponent.getChildren().add(LineComponent.builder()
-                    .left(labels[constants[7]]).right(lootTracker.f() + "" + perHour(lootTracker.f()) + "").build());
+                    .left(labels[constants[7]]).right(lootTracker.getScalesLooted() + "" + perHour(lootTracker.getScalesLooted()) + "").build());
         }
         if (config.lootEnsouled()) {
             panelComponent.getChildren().add(LineComponent.builder()
-                    .left(labels[constants[8]]).right(lootTracker.g() + "" + perHour(lootTracker.g()) + "").build());
+                    .left(labels[constants[8]]).right(lootTracker.getEnsouledLooted() + "" + perHour(lootTracker.getEnsouledLooted()) + "").build());
         }
 
         panelComponent.setPreferredSize(new Dimension(constants[9], constants[0]));
