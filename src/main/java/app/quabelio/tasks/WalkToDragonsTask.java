@@ -36,7 +36,7 @@ public class WalkToDragonsTask extends Task {
     private final SquireQuabeLioKillerConfig config;
 
     public boolean run() {
-        if (isNonZero(shouldWalkToDragons() ? 1 : 0)) {
+        if (isNonZero(shouldNotWalkToDragons() ? 1 : 0)) {
             return WalkToDragonsTask.intConstants[0] != 0;
         }
         walkToDragons();
@@ -81,10 +81,10 @@ public class WalkToDragonsTask extends Task {
         return n != 0;
     }
 
-    private boolean shouldWalkToDragons() {
+    private boolean shouldNotWalkToDragons() {
         int n;
         if ((isNonZero(killer.shouldBank() ? 1 : 0) && !isZero(isInBankArea() ? 1 : 0)) ||
-                !isZero(isBankReady() ? 1 : 0) ||
+                !isZero(isFighting() ? 1 : 0) ||
                 !isZero(isInventoryFullWithoutItem() ? 1 : 0) ||
                 isZero(Inventory.contains(item -> {
                     final String[] array = new String[WalkToDragonsTask.intConstants[1]];
@@ -112,7 +112,7 @@ public class WalkToDragonsTask extends Task {
         this.killer = squireQuabeLioKiller;
     }
 
-    private boolean isBankReady() {
+    private boolean isFighting() {
         return attackController.isActive();
     }
 
