@@ -91,16 +91,8 @@ public class FlickPrayerTask extends Task {
                 final List list;
                 if (isSame(config.attackStyle(), AttackStyle.MELEE)) {
                     list = Prayers.getMeleePrayer();
-                    "".length();
-                    if (-" ".length() == "  ".length()) {
-                        return ((0x3F ^ 0x64 ^ (0xA0 ^ 0x82)) & (0x45 ^ 0xB6 ^ (0x28 ^ 0x1C) ^ -" ".length()) & 1) != 0x0;
-                    }
                 } else if (isSame(config.attackStyle(), AttackStyle.RANGE)) {
                     list = Prayers.getRangePrayers();
-                    "".length();
-                    if (-" ".length() == (0xA0 ^ 0xA4 ^ (0xBC ^ 0xBA))) {
-                        return ((0x92 ^ 0xB9) & ~(0xC6 ^ 0x9F) & 1) != 0x0;
-                    }
                 } else {
                     list = Prayers.getMagePrayers();
                 }

@@ -82,7 +82,6 @@ public class WalkToBankTask extends Task {
                     .interact(WalkToBankTask.stringConstants[WalkToBankTask.intConstants[0]]);
         } else {
             Movement.walkTo(config.bankLocation().getArea());
-            "".length();
         }
     }
 

@@ -70,7 +70,6 @@ public class WalkToDragonsTask extends Task {
             return;
         }
         Movement.walkTo(config.dragonLocation().getDestination());
-        "".length();
     }
 
     private boolean isInBankArea() {
@@ -92,10 +91,6 @@ public class WalkToDragonsTask extends Task {
                     return item.hasAction(array);
                 }) ? 1 : 0)) {
             n = WalkToDragonsTask.intConstants[1];
-            "".length();
-            if (((0x7A ^ 0x7D) & ~(0x19 ^ 0x1E)) > 0) {
-                return ((0x4D ^ 0x3) & ~(0x11 ^ 0x5F) & 1) != 0x0;
-            }
         } else {
             n = WalkToDragonsTask.intConstants[0];
         }
@@ -125,10 +120,6 @@ public class WalkToDragonsTask extends Task {
                     return item.hasAction(array);
                 }) ? 1 : 0)) {
             n = WalkToDragonsTask.intConstants[1];
-            "".length();
-            if (((0xA9 ^ 0x87 ^ (0x6A ^ 0x6E)) & (54 + 107 - 79 + 67 ^ 13 + 11 - -90 + 77 ^ -" ".length())) < 0) {
-                return ((0x7A ^ 0x76 ^ (0xB3 ^ 0xA4)) & (" ".length() ^ (0x2A ^ 0x30) ^ -" ".length()) & 1) != 0x0;
-            }
         } else {
             n = WalkToDragonsTask.intConstants[0];
         }
