@@ -74,7 +74,7 @@ public class EatingTask extends Task {
     }
 
     public boolean run() {
-        if (isPositive(compareDoubles(Combat.getHealthPercent(), config.eatAt()))) {
+        if (Combat.getHealthPercent() > config.eatAt()) {
             return EatingTask.intConstants[0] != 0;
         }
         final Item first = Inventory.getFirst(item -> {
@@ -88,14 +88,6 @@ public class EatingTask extends Task {
         first.interact(EatingTask.stringConstants[EatingTask.intConstants[0]]);
         sleep(EatingTask.intConstants[1]);
         return EatingTask.intConstants[2] != 0;
-    }
-
-    private static int compareDoubles(final double n, final double n2) {
-        return (n > n2) ? 1 : ((n == n2) ? 0 : -1);
-    }
-
-    private static boolean isPositive(final int n) {
-        return n > 0;
     }
 
     static {

@@ -40,10 +40,6 @@ public class FlickPrayerTask extends Task {
         return n < n2;
     }
 
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-
     private static boolean isZero(final int n) {
         return n == 0;
     }
@@ -77,7 +73,7 @@ public class FlickPrayerTask extends Task {
     }
 
     public boolean run() {
-        if (isZero(config.flickPrayer() ? 1 : 0)) {
+        if (!config.flickPrayer()) {
             return FlickPrayerTask.intConstants[0] != 0;
         }
         if (isZero(Prayers.getPoints())) {
@@ -87,7 +83,7 @@ public class FlickPrayerTask extends Task {
         if (isNotNull(interacting)) {
             final String[] array = new String[FlickPrayerTask.intConstants[1]];
             array[FlickPrayerTask.intConstants[0]] = FlickPrayerTask.stringConstants[FlickPrayerTask.intConstants[0]];
-            if (!isZero(interacting.hasAction(array) ? 1 : 0)) {
+            if (interacting.hasAction(array)) {
                 final List list;
                 if (isSame(config.attackStyle(), AttackStyle.MELEE)) {
                     list = Prayers.getMeleePrayer();
@@ -99,7 +95,7 @@ public class FlickPrayerTask extends Task {
                 return Prayers.flick(list);
             }
         }
-        if (isNonZero(Prayers.anyActive() ? 1 : 0)) {
+        if (Prayers.anyActive()) {
             Prayers.disableAll();
             return FlickPrayerTask.intConstants[1] != 0;
         }

@@ -74,10 +74,10 @@ public class WalkToBankTask extends Task {
     }
 
     private void walkToBank() {
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!Movement.shouldWalk()) {
             return;
         }
-        if (isNonZero(Inventory.contains(item -> item.getName().contains(WalkToBankTask.stringConstants[WalkToBankTask.intConstants[2]])) ? 1 : 0)) {
+        if (Inventory.contains(item -> item.getName().contains(WalkToBankTask.stringConstants[WalkToBankTask.intConstants[2]]))) {
             Inventory.getFirst(item -> item.getName().contains(WalkToBankTask.stringConstants[WalkToBankTask.intConstants[1]]))
                     .interact(WalkToBankTask.stringConstants[WalkToBankTask.intConstants[0]]);
         } else {
@@ -115,23 +115,15 @@ public class WalkToBankTask extends Task {
                 "", "");
     }
 
-    private static boolean isZero(final int n) {
-        return n == 0;
-    }
-
     private boolean isInBankArea() {
         return config.bankLocation().getArea().contains(Players.getLocal());
     }
 
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-
     public boolean run() {
-        if (isZero(killer.shouldBank() ? 1 : 0)) {
+        if (!killer.shouldBank()) {
             return WalkToBankTask.intConstants[0] != 0;
         }
-        if (isNonZero(isInBankArea() ? 1 : 0)) {
+        if (isInBankArea()) {
             return WalkToBankTask.intConstants[0] != 0;
         }
         walkToBank();

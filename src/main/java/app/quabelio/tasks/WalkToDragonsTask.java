@@ -29,14 +29,10 @@ public class WalkToDragonsTask extends Task {
 
     private static String[] stringConstants;
 
-    private static boolean isZero(final int n) {
-        return n == 0;
-    }
-
     private final SquireQuabeLioKillerConfig config;
 
     public boolean run() {
-        if (isNonZero(shouldNotWalkToDragons() ? 1 : 0)) {
+        if (shouldNotWalkToDragons()) {
             return WalkToDragonsTask.intConstants[0] != 0;
         }
         walkToDragons();
@@ -66,7 +62,7 @@ public class WalkToDragonsTask extends Task {
     }
 
     private void walkToDragons() {
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!Movement.shouldWalk()) {
             return;
         }
         Movement.walkTo(config.dragonLocation().getDestination());
@@ -76,20 +72,16 @@ public class WalkToDragonsTask extends Task {
         return config.bankLocation().getArea().contains(Players.getLocal());
     }
 
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-
     private boolean shouldNotWalkToDragons() {
         int n;
-        if ((isNonZero(killer.shouldBank() ? 1 : 0) && !isZero(isInBankArea() ? 1 : 0)) ||
-                !isZero(isFighting() ? 1 : 0) ||
-                !isZero(isInventoryFullWithoutItem() ? 1 : 0) ||
-                isZero(Inventory.contains(item -> {
+        if ((killer.shouldBank() && isInBankArea()) ||
+                isFighting() ||
+                isInventoryFullWithoutItem() ||
+                !Inventory.contains(item -> {
                     final String[] array = new String[WalkToDragonsTask.intConstants[1]];
                     array[WalkToDragonsTask.intConstants[0]] = WalkToDragonsTask.stringConstants[WalkToDragonsTask.intConstants[1]];
                     return item.hasAction(array);
-                }) ? 1 : 0)) {
+                })) {
             n = WalkToDragonsTask.intConstants[1];
         } else {
             n = WalkToDragonsTask.intConstants[0];
@@ -113,12 +105,12 @@ public class WalkToDragonsTask extends Task {
 
     private boolean isInventoryFullWithoutItem() {
         int n;
-        if (isNonZero(Inventory.isFull() ? 1 : 0) &&
-                isZero(Inventory.contains(item -> {
+        if (Inventory.isFull() &&
+                !Inventory.contains(item -> {
                     final String[] array = new String[WalkToDragonsTask.intConstants[1]];
                     array[WalkToDragonsTask.intConstants[0]] = WalkToDragonsTask.stringConstants[WalkToDragonsTask.intConstants[0]];
                     return item.hasAction(array);
-                }) ? 1 : 0)) {
+                })) {
             n = WalkToDragonsTask.intConstants[1];
         } else {
             n = WalkToDragonsTask.intConstants[0];

@@ -121,14 +121,6 @@ public class InfoBox extends OverlayPanel {
         constants[10] = 9;
     }
 
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
     private static void initLabels() {
         labels = new String[constants[10]];
         labels[constants[0]] = decryptHashedKey("", "");
