@@ -37,7 +37,7 @@ public class InfoBox extends OverlayPanel {
         if (timeSinceStart.isZero()) {
             return 0;
         }
-        return (int) ((double) value * Duration.ofHours(1).toMillis() / (double) timeSinceStart.toMillis());
+        return (int) ((double) value * Duration.ofHours(1).toMillis() / timeSinceStart.toMillis());
     }
 
     @Inject
